@@ -99,20 +99,20 @@ class AutoPickupStyleTest {
     @Test
     void breakGivesOresByTheRawRules() {
         String broke = run("join Steve aps.item", "break Steve IRON_ORE", "break Steve DIAMOND_ORE", "break Steve DEEPSLATE_GOLD_ORE",
-                "break Steve LAPIS_ORE", "break Steve NETHER_QUARTZ_ORE", "break Steve NETHER_GOLD_ORE");
+                "break Steve LAPIS_ORE", "break Steve NETHER_QUARTZ_ORE", "break Steve NETHER_GOLD_ORE", "break Steve REDSTONE_ORE");
         assertFalse(broke.contains("drops on"), broke);
         assertTrue(run("inventory Steve").contains(
-                "RAW_IRON x1, DIAMOND x1, RAW_GOLD x1, LAPIS_LAZULI x1, QUARTZ x1, GOLD_NUGGET x1"));
+                "RAW_IRON x1, DIAMOND x1, RAW_GOLD x1, LAPIS_LAZULI x1, QUARTZ x1, GOLD_NUGGET x1, REDSTONE x1"));
     }
 
     @Test
     void breakGivesCookedAndSilkTouchItems() throws IOException {
         run("join Steve aps.*");
         editConfig("cooked: false", "cooked: true");
-        run("command Steve aps reload", "break Steve DEEPSLATE_IRON_ORE", "break Steve COAL_ORE");
+        run("command Steve aps reload", "break Steve DEEPSLATE_IRON_ORE", "break Steve COAL_ORE", "break Steve DEEPSLATE_REDSTONE_ORE");
         editConfig("silk-touch: false", "silk-touch: true");
         run("command Steve aps reload", "break Steve IRON_ORE");
-        assertTrue(run("inventory Steve").contains("IRON_INGOT x1, COAL x1, IRON_ORE x1"));
+        assertTrue(run("inventory Steve").contains("IRON_INGOT x1, COAL x1, REDSTONE x1, IRON_ORE x1"));
     }
 
     @Test

@@ -59,7 +59,7 @@ public class BreakBlock implements Listener {
 
 
         //Lista de Minerales S => minerales cuyo item se llama igual que la parte antes de "_ORE"
-        String[] whitelist = {"DIAMOND_ORE","COAL_ORE","EMERALD_ORE","LAPIS_ORE"};
+        String[] whitelist = {"DIAMOND_ORE","COAL_ORE","EMERALD_ORE","LAPIS_ORE","REDSTONE_ORE"};
         // These ores drop an item named like the part before "_ORE" in both modes, e.g.
         // DIAMOND_ORE gives DIAMOND, not an ingot or raw item.
         List<String> listaMinerales = new ArrayList<>(List.of(whitelist));
@@ -154,7 +154,7 @@ public class BreakBlock implements Listener {
                                 // Crear el ItemStack usando la parteAntesORE como el material
                                 ItemStack giveItem = new ItemStack(Material.valueOf(parteAntesORE));
                                 // Exactly one item is given; Material.valueOf throws if the built
-                                // name does not exist, e.g. "REDSTONE" from REDSTONE_ORE.
+                                // name does not exist.
                                 player.getInventory().addItem(giveItem);
 
                             } else {
