@@ -118,7 +118,7 @@ class AutoPickupStyleTest {
     @Test
     void breakGivesNothingInCreativeToggledOffWithoutPermissionOrUnlisted() {
         String broke = run("join Creative aps.item", "gamemode Creative creative", "break Creative IRON_ORE",
-                "join Off aps.item aps.toggle", "command Off aps toggle", "break Off IRON_ORE",
+                "join Off aps.item aps.commands", "command Off aps toggle", "break Off IRON_ORE",
                 "join Nobody", "break Nobody IRON_ORE",
                 "join Steve aps.item", "break Steve STONE");
         assertEquals(4, broke.split("drops on").length - 1, broke);
