@@ -109,7 +109,8 @@ class AutoPickupStyleTest {
     void breakGivesCookedAndSilkTouchItems() throws IOException {
         run("join Steve aps.*");
         editConfig("cooked: false", "cooked: true");
-        run("command Steve aps reload", "break Steve DEEPSLATE_IRON_ORE", "break Steve COAL_ORE", "break Steve DEEPSLATE_REDSTONE_ORE");
+        editConfig("    - COAL_ORE\n", "    - DEEPSLATE_COAL_ORE\n    - COAL_ORE\n");
+        run("command Steve aps reload", "break Steve DEEPSLATE_IRON_ORE", "break Steve DEEPSLATE_COAL_ORE", "break Steve DEEPSLATE_REDSTONE_ORE");
         editConfig("silk-touch: false", "silk-touch: true");
         run("command Steve aps reload", "break Steve IRON_ORE");
         assertTrue(run("inventory Steve").contains("IRON_INGOT x1, COAL x1, REDSTONE x1, IRON_ORE x1"));

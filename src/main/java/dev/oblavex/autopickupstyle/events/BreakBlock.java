@@ -148,13 +148,13 @@ public class BreakBlock implements Listener {
                                             parteAntesORE = spliteado[0];
                                         }
                                 }
-                                // quitamos los drops del bloque
-                                event.setDropItems(false);
-
                                 // Crear el ItemStack usando la parteAntesORE como el material
                                 ItemStack giveItem = new ItemStack(Material.valueOf(parteAntesORE));
-                                // Exactly one item is given; Material.valueOf throws if the built
-                                // name does not exist.
+                                // quitamos los drops del bloque (after valueOf, which throws on a
+                                // name that does not exist, so the block then drops as usual)
+                                event.setDropItems(false);
+
+                                // Exactly one item is given.
                                 player.getInventory().addItem(giveItem);
 
                             } else {
@@ -163,7 +163,8 @@ public class BreakBlock implements Listener {
                             }
 
                         }
-
+                        // One block gives one item, even if another entry would match it too.
+                        break;
                     }
 
                 }

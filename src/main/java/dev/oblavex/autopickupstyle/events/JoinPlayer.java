@@ -34,7 +34,7 @@ public class JoinPlayer implements Listener {
         boolean defaultToggle = config.getBoolean("Config.default-toggle");
 
         // revisar que el jugador tenga datos existentes y si no lo tiene se le guarda los datos
-        if(!players.contains("Players.name."+name)) {
+        if(!players.contains("Players.name."+name+".uuid."+uuid)) {
 
             //Set the Variable To Be Saved
 
@@ -48,8 +48,7 @@ public class JoinPlayer implements Listener {
             //Save it
             save();
         } else {
-            // The entry is found by name only, but the flag is read under the current UUID; if no
-            // flag is found it reads false and nothing is written.
+            // The entry of this name and UUID exists; a cleared flag is not written again.
             boolean path = players.getBoolean("Players.name." + name + ".uuid." + uuid + ".firstTime");
             //Esto se pondra en falso porque ya existe en la configuracion
             if (path) {
