@@ -86,11 +86,11 @@ public class MainCommand implements CommandExecutor {
                     } else if (args[0].equalsIgnoreCase("toggle")) {
                         // The path holds both name and UUID, so a renamed player reads a new path;
                         // a missing path reads as false and the first toggle turns pickup on.
-                        boolean tooglePath = players.getBoolean("Players.name." + name + ".uuid." + uuid + ".toggle");
+                        boolean togglePath = players.getBoolean("Players.name." + name + ".uuid." + uuid + ".toggle");
                         String toggleEnableMessage =config.getString("Config.messages.toggle-enable");
                         String toggleDisableMessage =config.getString("Config.messages.toggle-disable");
 
-                        if (tooglePath) {
+                        if (togglePath) {
                             players.set("Players.name." + name + ".uuid." + uuid + ".toggle",false);
                             savePlayers();
                             chat(player,pluginPrefix+toggleDisableMessage);
@@ -125,11 +125,11 @@ public class MainCommand implements CommandExecutor {
                 // reply.
                 if (args.length > 0) {
                     if (args[0].equalsIgnoreCase("toggle")) {
-                        boolean tooglePath = players.getBoolean("Players.name." + name + ".uuid." + uuid + ".toggle");
+                        boolean togglePath = players.getBoolean("Players.name." + name + ".uuid." + uuid + ".toggle");
                         String toggleEnableMessage =config.getString("Config.messages.toggle-enable");
                         String toggleDisableMessage =config.getString("Config.messages.toggle-disable");
 
-                        if (tooglePath) {
+                        if (togglePath) {
                             players.set("Players.name." + name + ".uuid." + uuid + ".toggle",false);
                             savePlayers();
                             chat(player,pluginPrefix + toggleDisableMessage);
