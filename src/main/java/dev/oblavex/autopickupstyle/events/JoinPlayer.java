@@ -36,12 +36,8 @@ public class JoinPlayer implements Listener {
         // revisar que el jugador tenga datos existentes y si no lo tiene se le guarda los datos
         if(!players.contains("Players.name."+name+".uuid."+uuid)) {
 
-            //Set the Variable To Be Saved
-
-            boolean firstTime = true;
-
             // Save the First Time To Gather Stuff
-            players.set("Players.name."+name+".uuid."+uuid+".firstTime", firstTime);
+            players.set("Players.name."+name+".uuid."+uuid+".firstTime", true);
             // Player Toggle Should Be The Default Set In The Config!
             players.set("Players.name." + name + ".uuid." + uuid + ".toggle", defaultToggle);
 
@@ -49,12 +45,11 @@ public class JoinPlayer implements Listener {
             save();
         } else {
             // The entry of this name and UUID exists; a cleared flag is not written again.
-            boolean path = players.getBoolean("Players.name." + name + ".uuid." + uuid + ".firstTime");
+            boolean firstTimePath = players.getBoolean("Players.name." + name + ".uuid." + uuid + ".firstTime");
             //Esto se pondra en falso porque ya existe en la configuracion
-            if (path) {
-                boolean firstTime = false;
+            if (firstTimePath) {
                 //Save the Data
-                players.set("Players.name." + name + ".uuid." + uuid + ".firstTime", firstTime);
+                players.set("Players.name." + name + ".uuid." + uuid + ".firstTime", false);
                 //Save It
                 save();
             }
