@@ -48,7 +48,7 @@ public class BreakBlock implements Listener {
         String gamemode = player.getGameMode().name(); // => para saber si esta en creativo
 
         // los datos del bloque
-        Material bloque = (event.getBlock().getType());
+        Material bloque = event.getBlock().getType();
         // This name is changed below to work out the ore's item, so it is only used for matching
         // before that.
         String BloqueString = bloque.name(); // => para saber el bloque que se rompio
